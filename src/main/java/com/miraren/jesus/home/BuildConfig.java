@@ -1,0 +1,5 @@
+package com.miraren.jesus.home;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
