@@ -149,16 +149,14 @@ public class BookMarkContent extends Activity {
 				// The database is closed only when rows were found; with an empty table the cursor
 				// and database stay open.
 				db2.close();
-				adapter = new MyCustomadapter(context,mTitles);
-				// A new adapter is set on every load, so onResume shows bookmarks that were
-				// deleted or added in DisplaySongLyrics.
-				list.setAdapter(adapter);
 			}else{
 
-				// With no rows the old adapter stays on the list, so the last removed bookmark can
-				// still show until the screen is rebuilt.
 				Toast.makeText(context, "No Bookmarks have been saved", Toast.LENGTH_SHORT).show();
 			}
+			adapter = new MyCustomadapter(context,mTitles);
+			// A new adapter is set on every load, also an empty one, so onResume shows bookmarks
+			// that were deleted or added in DisplaySongLyrics.
+			list.setAdapter(adapter);
 		}
 	}
 
