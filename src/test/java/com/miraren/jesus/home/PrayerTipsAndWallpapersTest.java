@@ -3,7 +3,6 @@ package com.miraren.jesus.home;
 import static com.miraren.jesus.Screens.follow;
 import static com.miraren.jesus.Screens.home;
 import static com.miraren.jesus.Screens.row;
-import static com.miraren.jesus.Screens.started;
 import static com.miraren.jesus.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jfeinstein.jazzyviewpager.JazzyViewPager;
+import com.miraren.jesus.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class PrayerTipsAndWallpapersTest {
 		assertTrue(all.startsWith("Act upon your faith"));
 
 		shadowOf(list).performItemClick(4);
-		SinglePrayertipAct step = com.miraren.jesus.Screens.<SinglePrayertipAct>started(tips).get();
+		SinglePrayertipAct step = Screens.<SinglePrayertipAct>started(tips).get();
 		assertEquals(4, ((JazzyViewPager) step.findViewById(R.id.myfivepanelpager)).getCurrentItem());
 		View page = page(step, 4);
 		assertEquals("STEP 5: Pray in the Spirit and in the understanding", text(page, R.id.titletext));

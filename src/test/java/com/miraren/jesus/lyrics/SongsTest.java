@@ -1,7 +1,6 @@
 package com.miraren.jesus.lyrics;
 
 import static com.miraren.jesus.Screens.confirm;
-import static com.miraren.jesus.Screens.follow;
 import static com.miraren.jesus.Screens.home;
 import static com.miraren.jesus.Screens.list;
 import static com.miraren.jesus.Screens.pickAndConfirm;
@@ -20,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jfeinstein.jazzyviewpager.JazzyViewPager;
+import com.miraren.jesus.Screens;
 import com.miraren.jesus.home.HomeActivity;
 import com.miraren.jesus.home.R;
 import com.miraren.jesus.util.Constants;
@@ -43,12 +43,7 @@ public class SongsTest {
 		HomeActivity home = home();
 		home.findViewById(R.id.lyricsbtn).performClick();
 		pickAndConfirm(choice);
-		return Screens_started(home);
-	}
-
-	private static LyricslistActivity Screens_started(Activity from) {
-		ActivityController<LyricslistActivity> songs = started(from);
-		return songs.get();
+		return Screens.<LyricslistActivity>started(home).get();
 	}
 
 	static List<String> titles(ListView list) {
