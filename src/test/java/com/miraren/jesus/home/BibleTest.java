@@ -109,6 +109,12 @@ public class BibleTest {
 		assertEquals("01.", text(row(list, 0), R.id.textView1));
 		assertEquals(GENESIS_1_1, text(row(list, 0), R.id.textView2));
 		assertEquals("02.", text(row(list, 1), R.id.textView1));
+		SingleBibleVerseDisplay pager = tap(bookmarks, 1);
+		View page = pager.mJazzy.findViewFromObject(1);
+		assertEquals("2 / 2", text(page, R.id.counttext));
+		assertEquals(GENESIS_1_3, text(page, R.id.Versetxt));
+		assertEquals(View.GONE, page.findViewById(R.id.bookmark).getVisibility());
+		pager.onBackPressed();
 
 		contextMenu(list, 0);
 		assertEquals(1, list(bookmarks).getAdapter().getCount());
