@@ -83,12 +83,19 @@ public class SongsTest {
 	}
 
 	@Test
-	public void songPageSharesTitleAndLyrics() {
+	public void songPageSharesTitleAndLyricsAndChangesItsFont() {
 		DisplaySongLyrics song = tap(songs(1), 0);
 		page(song, 0).findViewById(R.id.share).performClick();
 		Intent share = shadowOf(song).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Title\nAmazing Grace\n\nLyrics\nAmazing grace! How sweet the sound",
 				share.getStringExtra(Intent.EXTRA_TEXT).split("\nThat")[0]);
+
+		page(song, 0).findViewById(R.id.font).performClick();
+		((SeekBar) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.change_font_seekbar)).setProgress(2);
+		confirm();
+		assertEquals(16f, song.getSharedPreferences(Constants.SHAREDPREFERENCE_SONGS, 0).getFloat(Constants.FONTSIZE, 0), 0);
+		TextView lyrics = (TextView) page(song, 0).findViewById(R.id.lyrics);
+		assertEquals(16f, lyrics.getTextSize() / song.getResources().getDisplayMetrics().scaledDensity, 0.01);
 	}
 
 	@Test
