@@ -117,6 +117,8 @@ public class ShowBookmarkBibleContent extends Activity {
 			flag = false;
 		}
 		if (!Util.dbcheck(db, mbookMarktableName, mbookMarkColumns)) {
+			mbibleparse.clear();
+			lv.setAdapter(new Customadapter(mActivity, mbibleparse));
 			Util.showAlert(mActivity, getString(R.string.nobookmarksadded),
 					getString(R.string.nobookmarksmsg), false);
 		} else {
@@ -208,8 +210,8 @@ public class ShowBookmarkBibleContent extends Activity {
 				}
 				mbibleparse.add(biblebean);
 			}
-			// A new adapter is set on every load; when the table is empty the old adapter stays
-			// and an alert is shown instead.
+			// A new adapter is set on every load; when the table is empty checkforDatabase sets an
+			// empty one and shows an alert instead.
 			lv.setAdapter(new Customadapter(mActivity, mbibleparse));
 		} else {
 			Util.showAlert(mActivity,

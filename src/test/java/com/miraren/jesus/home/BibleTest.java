@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +120,11 @@ public class BibleTest {
 		contextMenu(list, 0);
 		assertEquals(1, list(bookmarks).getAdapter().getCount());
 		assertEquals(GENESIS_1_3, text(row(list(bookmarks), 0), R.id.textView2));
+
+		contextMenu(list, 0);
+		assertEquals("No bookmarks", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		confirm();
+		assertEquals(0, list(bookmarks).getCount());
 	}
 
 	@Test
