@@ -157,6 +157,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		Util.showAlert(mActivity, "", "Do you want to exit?", true);
-		return super.onKeyDown(keyCode, event);
+		// Back is consumed, so the prompt and not the default handling decides whether to leave.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

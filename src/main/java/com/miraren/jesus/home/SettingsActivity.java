@@ -122,6 +122,14 @@ public class SettingsActivity extends Activity {
 							adapter.notifyDataSetChanged();
 						}
 					});
+					builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						@Override
+						public void onCancel(DialogInterface dialog) {
+							// Back or a tap outside the dialog undoes the preview as Cancel does.
+							adapter.setFontSize(originalFontSize);
+							adapter.notifyDataSetChanged();
+						}
+					});
 					builder.show();
 				}else if(position == 1){  
 					// A new dialog and list are built on each click, so d and themelist always

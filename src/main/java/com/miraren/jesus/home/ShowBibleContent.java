@@ -157,6 +157,7 @@ public class ShowBibleContent extends Activity {
 				// The second part is the row index in the chapter dialog, not the chapter number;
 				// for chapter "3" it is 2.
 				mCheckedItem	=	Integer.parseInt(prefposarr[1]);
+				booknamelistpos	=	Integer.parseInt(prefposarr[0]);
 			}
 			else
 			{
@@ -175,6 +176,7 @@ public class ShowBibleContent extends Activity {
 					booknametext.setText(prefarr[0]);
 					chaptertext.setText(prefarr[1]);					
 					mCheckedItem	=	Integer.parseInt(prefposarr[1]);
+					booknamelistpos	=	Integer.parseInt(prefposarr[0]);
 			}
 			else
 			{
@@ -291,6 +293,8 @@ public class ShowBibleContent extends Activity {
 	    cdb = new CustomDatabase(mActivity, Constants.DB_BOOKMARK_DATABASE, null, 1);
 			
 		db = cdb.getReadableDatabase();
+		matchverseTelugu.clear();
+		matchverseEnglish.clear();
 		
 		if(teluguflag)
 		{
@@ -474,8 +478,8 @@ public class ShowBibleContent extends Activity {
 					
 					
 				} while (c.moveToNext());
-				c.close();
 			}
+			c.close();
 			// A new adapter is set on every load, so the list always shows the freshly read
 			// chapter.
 			listview
@@ -487,6 +491,7 @@ public class ShowBibleContent extends Activity {
 			// previous adapter.
 			Util.showAlert(mActivity, mActivity.getResources().getString(R.string.errordatabase), mActivity.getResources().getString(R.string.errordatabasemsg), true);	
 		}	
+		db.close();
 	}
 	
 	
@@ -860,17 +865,17 @@ public class ShowBibleContent extends Activity {
 					dist_ids.add(c.getInt(c.getColumnIndex(Constants.DB_BIBLE_COLUMN_ChapterID))+"");
 					
 				} while (c.moveToNext());
-				c.close();
-				db.close();
 				mdistinct_chapter_arr	=	dist_ids.toArray(new String[dist_ids.size()]);
 				
 			}					
+			c.close();
 		}
 		else
 		{
 			Util.showAlert(mActivity, mActivity.getResources().getString(R.string.errordatabase), mActivity.getResources().getString(R.string.errordatabasemsg), true);
 			
 		}	
+		db.close();
 		// Returns null when the book has no rows or the table check fails.
 		return 	mdistinct_chapter_arr;
 	}

@@ -171,10 +171,16 @@ public class ShowBookmarkBibleContent extends Activity {
 		checkforDatabase();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cdb.close();
+	}
+
 	private void getItemsfromdb(String mbookMarktableName,
 			String[] mbookMarkColumns) {
 
-		// The cursor is kept in a field and replaced on each load without being closed.
+		// The cursor is kept in a field and closed at the end of each load.
 		c = db.query(mbookMarktableName, mbookMarkColumns, null, null, null,
 				null, null);
 		if (mbibleparse != null) {
@@ -218,5 +224,6 @@ public class ShowBookmarkBibleContent extends Activity {
 					mActivity.getResources().getString(R.string.catchtitle),
 					mActivity.getResources().getString(R.string.catchmsg), true);
 		}
+		c.close();
 	}
 }

@@ -145,14 +145,12 @@ public class BookMarkContent extends Activity {
 
 				}while(c.moveToNext());
 
-				c.close();
-				// The database is closed only when rows were found; with an empty table the cursor
-				// and database stay open.
-				db2.close();
 			}else{
 
 				Toast.makeText(context, "No Bookmarks have been saved", Toast.LENGTH_SHORT).show();
 			}
+			c.close();
+			db2.close();
 			adapter = new MyCustomadapter(context,mTitles);
 			// A new adapter is set on every load, also an empty one, so onResume shows bookmarks
 			// that were deleted or added in DisplaySongLyrics.

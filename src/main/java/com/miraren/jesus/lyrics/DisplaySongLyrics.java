@@ -250,6 +250,7 @@ public class DisplaySongLyrics extends Activity {
 					// Deletes every bookmark row with this title, since title is the only key
 					// used.
 					db.delete(Constants.LYRICS_BOOKMARKS, Constants.SONGS_COLUMN_TITLE+"=?", new String[]{lyricsTittle});
+					db.close();
 					Toast.makeText(mContext, R.string.deletedSuccessfully, Toast.LENGTH_SHORT).show();
 					// Closing returns to BookMarkContent, whose onResume reloads the list.
 					finish();
@@ -318,6 +319,13 @@ public class DisplaySongLyrics extends Activity {
 							adapter.setFontSize(originalFontSize);
 							adapter.notifyDataSetChanged();
 						}
+					})
+					.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						public void onCancel(DialogInterface dialog) {
+							// Back or a tap outside the dialog undoes the preview as Cancel does.
+							adapter.setFontSize(originalFontSize);
+							adapter.notifyDataSetChanged();
+						}
 					});
 					builder.show();
 				}
@@ -383,7 +391,8 @@ public class DisplaySongLyrics extends Activity {
 								edb = new DatabaseHelper_Engsongs(mContext);
 								db = edb.getReadableDatabase();
 							}
-							// The cursor from this query is kept in a field and not closed here.
+							// The cursor from this query is kept in a field and closed with the
+							// database once it is counted.
 							c = db.query(Constants.LYRICS_BOOKMARKS, new String[] { Constants.SONGS_COLUMN_TITLE },Constants.SONGS_COLUMN_TITLE + "=?"	, new String[] { lyricsTittle }, null, null, null);
 							if (c != null && c.getCount() > 0) {
 
@@ -392,6 +401,8 @@ public class DisplaySongLyrics extends Activity {
 
 								addFlag = false;
 							}
+							c.close();
+							db.close();
 							return addFlag;
 						}
 					});

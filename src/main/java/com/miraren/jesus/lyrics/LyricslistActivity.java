@@ -68,7 +68,7 @@ public class LyricslistActivity extends Activity implements View.OnClickListener
 		initComponents();
 		tf = Typeface.createFromAsset(getAssets(), "gautami.ttf");
 		// With no stored selection the lists stay null, no adapter is set, and the font button
-		// will then fail because adapter is null.
+		// does nothing.
 		lyricsmatcher = SharedPreferenceUtil.getStringFromSP(mContext,
 				Constants.MYSELECTION);
 
@@ -148,10 +148,6 @@ public class LyricslistActivity extends Activity implements View.OnClickListener
 							.getColumnIndex(Constants.SONGS_COLUMN_LYRICS)));
 
 				} while (c.moveToNext());
-				// The cursor and database are closed only when rows were found; an empty table
-				// leaves both open.
-				c.close();
-				db.close();
 				// Only mTitles is sorted; mTitlesmatcher keeps the query order so it can be used
 				// to look lyrics back up.
 				Collections.sort(mTitles);
@@ -164,17 +160,20 @@ public class LyricslistActivity extends Activity implements View.OnClickListener
 				 * added correctly
 				 */
 				for (int i = 0; i < mTitles.size(); i++) {
-					// Every equal title is matched, so a title that appears twice adds both lyrics
-					// at each of its two sorted positions. With two rows titled "A",
-					// mDescriptionmatcher gets four entries, and later positions no longer line up
+					// The first row not yet used with an equal title is matched, so a title that
+					// appears twice adds each of its lyrics once and later positions keep in line
 					// with mTitles.
 					for (int j = 0; j < mTitlesmatcher.size(); j++) {
 						if (mTitles.get(i).equals(mTitlesmatcher.get(j))) {
 							mDescriptionmatcher.add(mDescription.get(j));
+							mTitlesmatcher.set(j, null);
+							break;
 						}
 					}
 				}
 			}
+			c.close();
+			db.close();
 			// This notice shows whenever the cursor is non-null, even if the table is empty.
 			Toast.makeText(mContext,
 					"These Lyrics are taken from third party open-sourced sites", Toast.LENGTH_SHORT)
@@ -205,6 +204,9 @@ public class LyricslistActivity extends Activity implements View.OnClickListener
 			 * Store the last fontSize for future use in sharedpreferances
 			 * Seek Bar and Dialog to change the font Size
 			 */
+			if (adapter == null) {
+				break;
+			}
 			final float originalFontSize = adapter.getFontSize();
 			android.app.AlertDialog.Builder builder = new AlertDialog.Builder(
 					mContext);
@@ -259,6 +261,13 @@ public class LyricslistActivity extends Activity implements View.OnClickListener
 							adapter.notifyDataSetChanged();
 						}
 					});
+			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
+					// Back or a tap outside the dialog undoes the preview as Cancel does.
+					adapter.setFontSize(originalFontSize);
+					adapter.notifyDataSetChanged();
+				}
+			});
 			builder.show();
 
 			break;

@@ -74,7 +74,7 @@ public class Util {
 		// The type string is "plain/text", not "text/plain", which limits which apps match the
 		// intent.
 		emailIntent.setType("plain/text");
-		emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, gBody);
+		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, gBody);
 		PackageManager pm = actiivty.getPackageManager();
 		List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
 		ResolveInfo best = null;

@@ -1,6 +1,8 @@
 package com.miraren.jesus.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.view.KeyEvent;
 import com.miraren.jesus.Screens;
 import com.miraren.jesus.util.Constants;
 import com.miraren.jesus.util.SharedPreferenceUtil;
+import com.miraren.jesus.util.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +39,22 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void anyKeyAsksToExit() {
+	public void anyKeyAsksToExitAndBackLeavesTheQuestionOpen() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.launcherIntent()).setup().get();
 		home.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
 		assertEquals("Do you want to exit?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(home.isFinishing());
+	}
+
+	@Test
+	public void mailShareSendsTheBodyAsText() {
+		HomeActivity home = Screens.home();
+		Util.shareToGMailfromhome(home, "Jesus", "John 3:16");
+		Intent mail = shadowOf(home).getNextStartedActivity();
+		assertEquals("John 3:16", mail.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }

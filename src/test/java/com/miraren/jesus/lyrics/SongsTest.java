@@ -9,9 +9,11 @@ import static com.miraren.jesus.Screens.started;
 import static com.miraren.jesus.Screens.tap;
 import static com.miraren.jesus.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,12 +22,14 @@ import android.widget.TextView;
 
 import com.jfeinstein.jazzyviewpager.JazzyViewPager;
 import com.miraren.jesus.Screens;
+import com.miraren.jesus.db.DatabaseHelper_Engsongs;
 import com.miraren.jesus.home.HomeActivity;
 import com.miraren.jesus.home.R;
 import com.miraren.jesus.util.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -69,10 +73,22 @@ public class SongsTest {
 		View page = page(tap(english, 2), 2);
 		assertEquals("Rock of Ages", text(page, R.id.title));
 		assertEquals("Rock of Ages, cleft for me,", text(page, R.id.lyrics).split("\n")[0]);
+
+		ContentValues twin = new ContentValues();
+		twin.put(Constants.SONGS_COLUMN_TITLE, "Amazing Grace");
+		twin.put(Constants.SONGS_COLUMN_LYRICS, "Second tune");
+		new DatabaseHelper_Engsongs(english).getWritableDatabase().insert(Constants.SONGS_TABLE, null, twin);
+		LyricslistActivity twins = songs(1);
+		assertEquals("Second tune", text(page(tap(twins, 1), 1), R.id.lyrics));
+		assertEquals("Rock of Ages", text(page(tap(twins, 3), 3), R.id.title));
+		assertEquals("Rock of Ages, cleft for me,", text(page(tap(twins, 3), 3), R.id.lyrics).split("\n")[0]);
 	}
 
 	@Test
 	public void fontDialogStoresTheSize() {
+		Robolectric.buildActivity(LyricslistActivity.class).setup().get().findViewById(R.id.font).performClick();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
 		LyricslistActivity english = songs(1);
 		english.findViewById(R.id.font).performClick();
 		((SeekBar) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.change_font_seekbar)).setProgress(6);
