@@ -80,8 +80,9 @@ public class SongsTest {
 		new DatabaseHelper_Engsongs(english).getWritableDatabase().insert(Constants.SONGS_TABLE, null, twin);
 		LyricslistActivity twins = songs(1);
 		assertEquals("Second tune", text(page(tap(twins, 1), 1), R.id.lyrics));
-		assertEquals("Rock of Ages", text(page(tap(twins, 3), 3), R.id.title));
-		assertEquals("Rock of Ages, cleft for me,", text(page(tap(twins, 3), 3), R.id.lyrics).split("\n")[0]);
+		View rock = page(tap(twins, 3), 3);
+		assertEquals("Rock of Ages", text(rock, R.id.title));
+		assertEquals("Rock of Ages, cleft for me,", text(rock, R.id.lyrics).split("\n")[0]);
 	}
 
 	@Test
