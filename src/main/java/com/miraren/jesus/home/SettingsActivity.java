@@ -33,7 +33,7 @@ public class SettingsActivity extends Activity {
 	private ListView list,themelist = null;
 	private CustomAdapter adapter = null;
 	private SettingsActivity _activity = null;
-	private String[] arrr_items = null,arrr_items_description = null,Theme_items = null,Color_items = null;
+	private String[] setting_items = null,setting_item_descriptions = null,Theme_items = null,Color_items = null;
 	private Dialog d = null;
 	public static int themelistpos = 0;
 	int p = 12;
@@ -51,11 +51,11 @@ public class SettingsActivity extends Activity {
 		setContentView(R.layout.settings_activity);
 		list = (ListView) findViewById(R.id.list);
 		_activity = this;
-		arrr_items = getResources().getStringArray(R.array.listitems);
-		arrr_items_description = getResources().getStringArray(R.array.itemdescription);
+		setting_items = getResources().getStringArray(R.array.listitems);
+		setting_item_descriptions = getResources().getStringArray(R.array.itemdescription);
 		Theme_items = getResources().getStringArray(R.array.theme_items);
 		Color_items = getResources().getStringArray(R.array.color_items);
-		adapter = new CustomAdapter(_activity,arrr_items,arrr_items_description);
+		adapter = new CustomAdapter(_activity,setting_items,setting_item_descriptions);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -217,9 +217,9 @@ public class SettingsActivity extends Activity {
 		/**
 		 * This reads the stored size once; a missing or zero value leaves fontsize at -1.
 		 */
-		public CustomAdapter(Context context,String[] arrr_items,String[] arrr_items_description) {
-			listitems = arrr_items;
-			listitem_description = arrr_items_description;
+		public CustomAdapter(Context context,String[] items,String[] item_descriptions) {
+			listitems = items;
+			listitem_description = item_descriptions;
 			l_Inflater = LayoutInflater.from(context);
 			prefs = getSharedPreferences("mypref",Context.MODE_PRIVATE);
 			fontsize = prefs.getFloat("fontsize", 0);

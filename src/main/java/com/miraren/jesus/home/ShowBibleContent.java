@@ -226,7 +226,7 @@ public class ShowBibleContent extends Activity {
 		    	
 		    	// The bookmark check must run first: it also creates cdb, which
 		    	// createBookmarkDataBase uses to open the writable database.
-		    	addflag 	= 	isVerseAvialable();
+		    	addflag 	= 	isVerseAvailable();
 		    	
 				if(addflag)
 				{
@@ -251,7 +251,7 @@ public class ShowBibleContent extends Activity {
 	private void createBookmarkDataBase()
 	{
 	
-		// Relies on cdb having been set by isVerseAvialable in the same context-menu action.
+		// Relies on cdb having been set by isVerseAvailable in the same context-menu action.
 		db 			= cdb.getWritableDatabase();
 			
 			ContentValues con	= new ContentValues();
@@ -285,7 +285,7 @@ public class ShowBibleContent extends Activity {
 	/*
 	 * Checks whether the selected verse is already available in the bookmark database
 	 */
-	private boolean isVerseAvialable()
+	private boolean isVerseAvailable()
 	{
 		
 	    // Opens the bookmark database and collects the saved verse texts of the current language,
@@ -637,7 +637,7 @@ public class ShowBibleContent extends Activity {
 			
 			}
 
-			private void showDialog(int cHAPTER_ID_DISPLAY_DIALOG,
+			private void showDialog(int id,
 					final String[] selectchapter) {
 	          
 				AlertDialog.Builder mAlertChapterID	=	new AlertDialog.Builder(mActivity);

@@ -42,7 +42,7 @@ public class SingleBibleVerseDisplay extends Activity {
 	public JazzyViewPager mJazzy;
 	private SingleBibleVerseDisplay mActivity = null;
 	private String languagepref;
-	private ArrayList<BibleBean> _bibleParseDatass = new ArrayList<BibleBean>();
+	private ArrayList<BibleBean> bibleParseData = new ArrayList<BibleBean>();
 	private int pos;
 	private boolean addflag=false;
 	private ArrayList<String>matchverseEnglish=new ArrayList<String>(),matchverseTelugu=new ArrayList<String>();
@@ -71,13 +71,13 @@ public class SingleBibleVerseDisplay extends Activity {
 			// Which extra holds the list depends on the static flag set by the screen that opened
 			// this one. If neither flag is set, the list stays empty and the pager shows no pages.
 			if (ShowBibleContent.showbiblecontentflag) {
-				_bibleParseDatass = (ArrayList<BibleBean>) intent
+				bibleParseData = (ArrayList<BibleBean>) intent
 						.getSerializableExtra("bibleData");
 			} else if (ShowBookmarkBibleContent.showbookmarkflag) {
-				_bibleParseDatass = (ArrayList<BibleBean>) intent
+				bibleParseData = (ArrayList<BibleBean>) intent
 						.getSerializableExtra("bibleDatafrombookmark");
 				if(Util.LOG)
-				System.out.println("Verse single display length of parse data isss"+_bibleParseDatass.size());
+				System.out.println("Verse single display length of parse data isss"+bibleParseData.size());
 			}
 			// The start page index defaults to 0 when the extra is absent. It is only read when
 			// some extras exist.
@@ -172,23 +172,23 @@ public class SingleBibleVerseDisplay extends Activity {
 			}
 			// In bookmark mode the counter shows the bookmark number over the last entry's number,
 			// for example "3 / 7". Otherwise it shows the verse id over the last verse id.
-			if (_bibleParseDatass.get(position).getVerse_ID()!=null && _bibleParseDatass.get(position).getVerse_ID().length() > 0) {
+			if (bibleParseData.get(position).getVerse_ID()!=null && bibleParseData.get(position).getVerse_ID().length() > 0) {
 				if(ShowBookmarkBibleContent.showbookmarkflag){
 					holder.save.setVisibility(View.GONE);
-					holder.mverseid.setText(_bibleParseDatass.get(position).getBookmark_Quenumber() + ".");
-					holder.counttext.setText(_bibleParseDatass.get(position).getBookmark_Quenumber() +" / "+ _bibleParseDatass.get(_bibleParseDatass.size()-1).getBookmark_Quenumber());
+					holder.mverseid.setText(bibleParseData.get(position).getBookmark_Quenumber() + ".");
+					holder.counttext.setText(bibleParseData.get(position).getBookmark_Quenumber() +" / "+ bibleParseData.get(bibleParseData.size()-1).getBookmark_Quenumber());
 				}else{
-					holder.mverseid.setText(_bibleParseDatass.get(position).getVerse_ID() + ".");
-				    holder.counttext.setText(_bibleParseDatass.get(position).getVerse_ID() +" / "+ _bibleParseDatass.get(_bibleParseDatass.size()-1).getVerse_ID());
+					holder.mverseid.setText(bibleParseData.get(position).getVerse_ID() + ".");
+				    holder.counttext.setText(bibleParseData.get(position).getVerse_ID() +" / "+ bibleParseData.get(bibleParseData.size()-1).getVerse_ID());
 				}
 			}
 			// A two-character label is a single digit plus the dot, for example "5.". It gets a
 			// leading zero and becomes "05.".
 			if (holder.mverseid.getText().toString().length() == 2) {
 				if(ShowBookmarkBibleContent.showbookmarkflag){
-					holder.mverseid.setText("0" + _bibleParseDatass.get(position).getBookmark_Quenumber() + ".");
+					holder.mverseid.setText("0" + bibleParseData.get(position).getBookmark_Quenumber() + ".");
 				}else{
-					holder.mverseid.setText("0"	+ _bibleParseDatass.get(position).getVerse_ID() + ".");
+					holder.mverseid.setText("0"	+ bibleParseData.get(position).getVerse_ID() + ".");
 				}
 			}
 			if (languagepref.equalsIgnoreCase("Telugu")) {
@@ -196,11 +196,11 @@ public class SingleBibleVerseDisplay extends Activity {
 				holder.headertext.setTypeface(tf);
 				// Book_Number is 1-based, so 1 selects index 0 of the name arrays. A non-numeric
 				// value makes parseInt throw.
-				holder.headertext.setText(ShowBibleContent.telugubooknames[Integer.parseInt(_bibleParseDatass.get(position).getBook_Number())-1]);
-				holder.mverse.setText(_bibleParseDatass.get(position).getVerse_Telugu());
+				holder.headertext.setText(ShowBibleContent.telugubooknames[Integer.parseInt(bibleParseData.get(position).getBook_Number())-1]);
+				holder.mverse.setText(bibleParseData.get(position).getVerse_Telugu());
 			} else {
-				holder.headertext.setText(ShowBibleContent.englishbooknames[Integer.parseInt(_bibleParseDatass.get(position).getBook_Number())-1]);
-				holder.mverse.setText(_bibleParseDatass.get(position).getVerse_English());
+				holder.headertext.setText(ShowBibleContent.englishbooknames[Integer.parseInt(bibleParseData.get(position).getBook_Number())-1]);
+				holder.mverse.setText(bibleParseData.get(position).getVerse_English());
 			}
 			holder.share.setOnClickListener(new View.OnClickListener() {
 
@@ -236,7 +236,7 @@ public class SingleBibleVerseDisplay extends Activity {
 							dialog.dismiss();
 							// A verse is saved only when the same text is not already stored for
 							// the current language.
-							addflag=isVerseAvialable();
+							addflag=isVerseAvailable();
 			        		if(addflag){
 			        			Toast.makeText(mActivity, getString(R.string.bookmark_already_save), Toast.LENGTH_SHORT).show();
 			        		}
@@ -248,7 +248,7 @@ public class SingleBibleVerseDisplay extends Activity {
 						 // This reads every stored bookmark text for the current language and
 						 // compares it to this page's text, ignoring case. The match lists are
 						 // fields, so they keep growing across calls.
-						 public boolean isVerseAvialable(){
+						 public boolean isVerseAvailable(){
 				        	cdb=new CustomDatabase(mActivity,Constants.DB_BOOKMARK_DATABASE,
 				     				null, 
 				     				1);
@@ -312,7 +312,7 @@ public class SingleBibleVerseDisplay extends Activity {
 				        }
 						
 						private void createBookmarkDataBase() {
-							// This reuses the helper created in isVerseAvialable, so that check
+							// This reuses the helper created in isVerseAvailable, so that check
 							// must run first.
 							db=cdb.getWritableDatabase();
 				        	
@@ -320,17 +320,17 @@ public class SingleBibleVerseDisplay extends Activity {
 							// Each language has its own table and column set, picked by the same
 							// preference used for display.
 							if(languagepref.equalsIgnoreCase("Telugu")){
-				        		con.put(Constants.DB_BookMarkTEL_COLUMN_BOOKNumber, _bibleParseDatass.get(position).getBook_Number());
-				        		con.put(Constants.DB_BookMarkTEL_COLUMN_VerseTelugu, _bibleParseDatass.get(position).getVerse_Telugu());
-				        		con.put(Constants.DB_BookMarkTEL_COLUMN_VerseID, _bibleParseDatass.get(position).getVerse_ID());
-				        		con.put(Constants.DB_BookMarkTEL_COLUMN_ChapterID, _bibleParseDatass.get(position).getChapter_ID());
+				        		con.put(Constants.DB_BookMarkTEL_COLUMN_BOOKNumber, bibleParseData.get(position).getBook_Number());
+				        		con.put(Constants.DB_BookMarkTEL_COLUMN_VerseTelugu, bibleParseData.get(position).getVerse_Telugu());
+				        		con.put(Constants.DB_BookMarkTEL_COLUMN_VerseID, bibleParseData.get(position).getVerse_ID());
+				        		con.put(Constants.DB_BookMarkTEL_COLUMN_ChapterID, bibleParseData.get(position).getChapter_ID());
 				        		db.insert(Constants.DB_BookMarkTEL_TABLE_NAME, null, con);
 				            }
 				            else{
-				            	con.put(Constants.DB_BookMarkENG_COLUMN_BOOKNumber, _bibleParseDatass.get(position).getBook_Number());
-				            	con.put(Constants.DB_BookMarkENG_COLUMN_VerseEnglish, _bibleParseDatass.get(position).getVerse_English());
-				            	con.put(Constants.DB_BookMarkENG_COLUMN_VerseID, _bibleParseDatass.get(position).getVerse_ID());
-				            	con.put(Constants.DB_BookMarkENG_COLUMN_ChapterID, _bibleParseDatass.get(position).getChapter_ID());
+				            	con.put(Constants.DB_BookMarkENG_COLUMN_BOOKNumber, bibleParseData.get(position).getBook_Number());
+				            	con.put(Constants.DB_BookMarkENG_COLUMN_VerseEnglish, bibleParseData.get(position).getVerse_English());
+				            	con.put(Constants.DB_BookMarkENG_COLUMN_VerseID, bibleParseData.get(position).getVerse_ID());
+				            	con.put(Constants.DB_BookMarkENG_COLUMN_ChapterID, bibleParseData.get(position).getChapter_ID());
 				            	db.insert(Constants.DB_BookMarkENG_TABLE_NAME, null, con);
 				            }
 							Toast.makeText(mActivity, getString(R.string.bookmarksaved), Toast.LENGTH_SHORT).show();
@@ -355,7 +355,7 @@ public class SingleBibleVerseDisplay extends Activity {
 			mJazzy.setObjectForPosition(view, position);
 			// getCount equals the list size, so position never reaches size and this toast is
 			// never shown.
-			if( position == _bibleParseDatass.size() ){
+			if( position == bibleParseData.size() ){
 				Toast.makeText(mActivity, getResources().getString(R.string.endofchapter), Toast.LENGTH_SHORT).show();
 			}
 			return view;
@@ -372,7 +372,7 @@ public class SingleBibleVerseDisplay extends Activity {
 
 		@Override
 		public int getCount() {
-			return _bibleParseDatass.size();
+			return bibleParseData.size();
 		}
 
 		@Override

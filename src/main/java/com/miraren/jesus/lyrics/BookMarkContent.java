@@ -89,7 +89,7 @@ public class BookMarkContent extends Activity {
 				b.putStringArrayList(Constants.LTITLE, mTitles);
 				b.putStringArrayList(Constants.LDESCRIPTION, mDescription);
 				b.putInt("itempos", pos);
-				b.putBoolean(Constants.BooKMark_flag, true);
+				b.putBoolean(Constants.BOOKMARK_FLAG, true);
 				in.putExtras(b);
 				startActivity(in);
 

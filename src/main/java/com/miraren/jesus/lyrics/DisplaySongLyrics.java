@@ -47,12 +47,12 @@ public class DisplaySongLyrics extends Activity {
 	private ViewHolder holder = null;
 	private SharedPreferences pref = null;
 	private String smsbody = null;
-	private String lyricsTittle = null;
+	private String lyricsTitle = null;
 	private String lyricsData = null;
 	private SQLiteDatabase db = null;
 	private Cursor c = null;
 	private boolean addFlag = false;
-	private boolean deleteFalg = false;
+	private boolean deleteFlag = false;
 	private Typeface tf = null;
 	private String lyricsmatcher = "Telugu Lyrics";
 	private DatabaseHelper_Engsongs edb = null;
@@ -77,7 +77,7 @@ public class DisplaySongLyrics extends Activity {
 			mTitles = b.getStringArrayList(Constants.LTITLE);
 			mDescription = b.getStringArrayList(Constants.LDESCRIPTION);
 			posval = b.getInt("itempos");
-			deleteFalg = b.getBoolean(Constants.BooKMark_flag);
+			deleteFlag = b.getBoolean(Constants.BOOKMARK_FLAG);
 		}
 		
 		adapter = new ViewPagerAdapter(mContext, mTitles, mDescription);
@@ -88,7 +88,7 @@ public class DisplaySongLyrics extends Activity {
 		// this throws.
 		smsbody = "Title\n"+mTitles.get(posval)+"\n\n"+"Lyrics\n"+mDescription.get(posval);
 		
-		lyricsTittle = mTitles.get(posval);
+		lyricsTitle = mTitles.get(posval);
 		lyricsData = mDescription.get(posval);
 		tf = Typeface.createFromAsset(this.getAssets(), "gautami.ttf");
 
@@ -100,7 +100,7 @@ public class DisplaySongLyrics extends Activity {
 				// button was pressed, so these fields must follow each page change.
 				smsbody = "Title\n"+mTitles.get(position)+"\n\n"+"Lyrics\n"+mDescription.get(position);
 
-				lyricsTittle = mTitles.get(position);
+				lyricsTitle = mTitles.get(position);
 				lyricsData = mDescription.get(position);
 			}
 
@@ -200,7 +200,7 @@ public class DisplaySongLyrics extends Activity {
 			holder.bookmark = (Button) view.findViewById(R.id.bookmark);
 			holder.delete = (Button) view.findViewById(R.id.delete);
 			// Opened from the bookmark list, a page offers delete instead of bookmark.
-			if(deleteFalg){
+			if(deleteFlag){
 				holder.delete.setVisibility(View.VISIBLE);
 				holder.bookmark.setVisibility(View.GONE);
 			}else{
@@ -249,7 +249,7 @@ public class DisplaySongLyrics extends Activity {
 
 					// Deletes every bookmark row with this title, since title is the only key
 					// used.
-					db.delete(Constants.LYRICS_BOOKMARKS, Constants.SONGS_COLUMN_TITLE+"=?", new String[]{lyricsTittle});
+					db.delete(Constants.LYRICS_BOOKMARKS, Constants.SONGS_COLUMN_TITLE+"=?", new String[]{lyricsTitle});
 					db.close();
 					Toast.makeText(mContext, R.string.deletedSuccessfully, Toast.LENGTH_SHORT).show();
 					// Closing returns to BookMarkContent, whose onResume reloads the list.
@@ -372,7 +372,7 @@ public class DisplaySongLyrics extends Activity {
 							}
 
 							ContentValues cv = new ContentValues();
-							cv.put(Constants.SONGS_COLUMN_TITLE, lyricsTittle);
+							cv.put(Constants.SONGS_COLUMN_TITLE, lyricsTitle);
 							cv.put(Constants.SONGS_COLUMN_LYRICS, lyricsData);
 							db.insert(Constants.LYRICS_BOOKMARKS, null, cv);
 							Toast.makeText(mContext, R.string.bookmarksaved, Toast.LENGTH_SHORT).show();
@@ -393,7 +393,7 @@ public class DisplaySongLyrics extends Activity {
 							}
 							// The cursor from this query is kept in a field and closed with the
 							// database once it is counted.
-							c = db.query(Constants.LYRICS_BOOKMARKS, new String[] { Constants.SONGS_COLUMN_TITLE },Constants.SONGS_COLUMN_TITLE + "=?"	, new String[] { lyricsTittle }, null, null, null);
+							c = db.query(Constants.LYRICS_BOOKMARKS, new String[] { Constants.SONGS_COLUMN_TITLE },Constants.SONGS_COLUMN_TITLE + "=?"	, new String[] { lyricsTitle }, null, null, null);
 							if (c != null && c.getCount() > 0) {
 
 								addFlag = true;

@@ -105,7 +105,7 @@ public class LyricslistActivity extends Activity implements View.OnClickListener
 				b.putInt("itempos", position);
 				// False marks this launch as coming from the full song list rather than from
 				// bookmarks.
-				b.putBoolean(Constants.BooKMark_flag, false);
+				b.putBoolean(Constants.BOOKMARK_FLAG, false);
 				in.putExtras(b);
 				startActivity(in);
 			}

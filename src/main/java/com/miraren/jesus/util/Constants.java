@@ -13,7 +13,7 @@ public class Constants {
 	 */
 	public final static String TWITTER_REQUEST_URL = "https://api.twitter.com/oauth/request_token";
 	public final static String TWITTER_ACCESS_TOKEN_URL = "http://api.twitter.com/oauth/access_token";
-	public final static String TWITTER_AUTHORZE_URL = "https://api.twitter.com/oauth/authorize";
+	public final static String TWITTER_AUTHORIZE_URL = "https://api.twitter.com/oauth/authorize";
 	public final static String SHARE_TITLE = "Technical Questions";
 	public final static String EXTRA_TWITTER_INTENT_EMBEDDED_STATUS = "com.miraren.technicalquestions.EXTRA_TWITTER_INTENT_EMBEDDED_STATUS";
 
@@ -139,7 +139,7 @@ public class Constants {
 
 	public static String LTITLE = "ltitle";
 	public static String LDESCRIPTION = "ldescription";
-	public static String BooKMark_flag = "flag";
+	public static String BOOKMARK_FLAG = "flag";
 	public static String LYRICS_BOOKMARKS = "Songsbookmark";
 	/**
 	 * This key holds the lyrics language choice; the value "Telugu Lyrics" selects the Telugu

@@ -22,7 +22,7 @@ import java.util.List;
  */
 @SuppressLint("DefaultLocale")
 public class Util {
-	Context contex;
+	Context context;
 	Activity act;
 	/**
 	 * These statics are shared by every caller and are overwritten on each setThemeToActivity
@@ -36,7 +36,7 @@ public class Util {
 	static String color = null;
 
 	public Util(Context con, Activity act) {
-		this.contex = con;
+		this.context = con;
 		this.act = act;
 
 	}
@@ -60,14 +60,14 @@ public class Util {
 	/*
 	 * shareToGMailfromhome() --- share the message, preferring the gmail app
 	 * 
-	 * @param actiivty
+	 * @param activity
 	 * 
 	 * @param subject
 	 * 
 	 * @param gBody
 	 */
 
-	public static void shareToGMailfromhome(Activity actiivty, String subject,
+	public static void shareToGMailfromhome(Activity activity, String subject,
 			String gBody) {
 		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
@@ -75,7 +75,7 @@ public class Util {
 		// intent.
 		emailIntent.setType("plain/text");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, gBody);
-		PackageManager pm = actiivty.getPackageManager();
+		PackageManager pm = activity.getPackageManager();
 		List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
 		ResolveInfo best = null;
 		// If several apps match, the last one in the list wins. When none match, the system
@@ -87,7 +87,7 @@ public class Util {
 		if (best != null)
 			emailIntent.setClassName(best.activityInfo.packageName,
 					best.activityInfo.name);
-		actiivty.startActivity(emailIntent);
+		activity.startActivity(emailIntent);
 	}
 
 	/*
