@@ -71,12 +71,12 @@ public class SettingsActivity extends Activity {
 					// set the custom layout
 					final View customLayout = getLayoutInflater().inflate(R.layout.change_font, null);
 					final SeekBar sizerBar = (SeekBar)customLayout.findViewById(R.id.change_font_seekbar);
-					// The bar runs 0..12 and maps onto 14..26 sp by adding 14, matching
-					// MIN_FONT_SIZE and MAX_FONT_SIZE; for example, progress 5 gives 19 sp.
+					// The bar runs 0..12 and maps onto MIN_FONT_SIZE..MAX_FONT_SIZE (14..26 sp) by
+					// adding MIN_FONT_SIZE; for example, progress 5 gives 19 sp.
 					sizerBar.setMax(12);
 					// With no stored size the adapter holds 0 or -1, so this gives a negative
 					// progress, which the bar clamps to 0 (14 sp).
-					sizerBar.setProgress((int) (originalFontSize-14f));
+					sizerBar.setProgress((int) (originalFontSize-MIN_FONT_SIZE));
 					
 					sizerBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -93,7 +93,7 @@ public class SettingsActivity extends Activity {
 								boolean fromUser) {
 							// Previews the size live on the list; nothing is stored until OK is
 							// pressed.
-							adapter.setFontSize(14f+progress); 
+							adapter.setFontSize(MIN_FONT_SIZE+progress); 
 							adapter.notifyDataSetChanged();
 						}
 					});
@@ -109,7 +109,7 @@ public class SettingsActivity extends Activity {
 							Editor editor = pref.edit();
 							// Stored from the bar, not the adapter, so the saved value always
 							// stays within 14..26.
-							editor.putFloat("fontsize",sizerBar.getProgress()+14f);
+							editor.putFloat("fontsize",sizerBar.getProgress()+MIN_FONT_SIZE);
 							editor.commit();
 						}
 					});

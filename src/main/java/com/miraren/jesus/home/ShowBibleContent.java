@@ -357,7 +357,7 @@ public class ShowBibleContent extends Activity {
 		{
 			for(int count=0;count<matchverseEnglish.size();count++)
 			{
-				if(bibleParseData.get(selpos).getVerse_English().toString().equals(matchverseEnglish.get(count)))
+				if(bibleParseData.get(selpos).getVerse_English().equals(matchverseEnglish.get(count)))
 				{
 					addflag	=	true;
 					break;

@@ -208,7 +208,7 @@ public class LyricslistActivity extends Activity implements View.OnClickListener
 				break;
 			}
 			final float originalFontSize = adapter.getFontSize();
-			android.app.AlertDialog.Builder builder = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					mContext);
 			builder.setTitle("Change Font Size");
 			View dialogView = getLayoutInflater().inflate(
@@ -296,7 +296,7 @@ public class LyricslistActivity extends Activity implements View.OnClickListener
 			if (fontsize != 0) {
 				fontsize = prefs.getFloat(Constants.FONTSIZE, 0);
 			} else {
-				fontsize = (float) prefs.getFloat(Constants.FONTSIZE, -1);
+				fontsize = prefs.getFloat(Constants.FONTSIZE, -1);
 			}
 		}
 

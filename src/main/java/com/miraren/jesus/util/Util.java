@@ -190,11 +190,9 @@ public class Util {
 		theme = pref.getString("theme", "");
 		color = pref.getString("color", "");
 		if (theme != null) {
-			theme = pref.getString("theme", "");
 			THEME = theme;
 		}
 		if (color != null) {
-			theme = pref.getString("color", "");
 			COLOR = color;
 		}
 
